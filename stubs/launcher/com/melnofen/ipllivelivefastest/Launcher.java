@@ -50,12 +50,15 @@ public class Launcher {
         System.out.println("saved target/screen.png");
     }
 
-    // The texts that a user sees on the screen, top to bottom
+    // The texts that a user sees in a view, top to bottom
     public static List<String> visibleTexts(View view, List<String> texts) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view.isShown() && view instanceof ViewGroup) {
+        if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 visibleTexts(((ViewGroup) view).getChildAt(i), texts);
             }
