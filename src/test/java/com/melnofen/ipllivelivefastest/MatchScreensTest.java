@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,11 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreensTest {
@@ -71,6 +79,21 @@ public class MatchScreensTest {
                 Arrays.asList(CmnSchedule.match, CmnSchedule.team1, CmnSchedule.team1id, CmnSchedule.team2, CmnSchedule.team2id,
                         CmnSchedule.batsmanteamid, CmnSchedule.bowlerteamid));
         assertEquals(LiveLineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyAnswerListsNoMatches() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        System.setProperty("http.proxyPort", String.valueOf(empty.getAddress().getPort()));
+        ListLiveMatchPost activity = Robolectric.setupActivity(ListLiveMatchPost.class);
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(0, rows(list).size());
+        empty.stop(0);
     }
 
     @Test
@@ -115,6 +138,22 @@ public class MatchScreensTest {
         assertEquals(ScoreCardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void liveLineStopsPollingWhenLeft() throws Exception {
+        chooseMatch("101", "Mumbai Indians", "1", "Chennai Super Kings", "2");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<LiveLineActivity> controller = Robolectric.buildActivity(LiveLineActivity.class).setup();
+        waitFor(() -> text(controller.get(), R.id.team_score).equals("61"));
+        controller.pause().stop().destroy();
+        List<Thread> timers = new ArrayList<Thread>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        waitFor(() -> timers.stream().noneMatch(Thread::isAlive));
+    }
+
     private static ListView list(AppCompatActivity activity, Class<? extends Fragment> page, int id) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
@@ -135,6 +174,26 @@ public class MatchScreensTest {
         assertEquals("U Yadav", rows(list(activity, Team1Fragment.class, R.id.listbowling)).get(0));
         assertEquals(Arrays.asList("J Roy", "8", "7", "1", "0", "114.29"), rows(list(activity, Team2Fragment.class, R.id.listscor)).subList(0, 6));
         assertEquals(Arrays.asList("M Siraj", "1.0", "0", "17", "0", "17.00"), rows(list(activity, Team2Fragment.class, R.id.listbowling)).subList(0, 6));
+    }
+
+    @Test
+    public void scoreCardLeftEarlyOrShownAgain() throws Exception {
+        chooseMatch("102", "Royal Challengers Bengaluru", "3", "Kolkata Knight Riders", "4");
+        List<Runnable> calls = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(calls::add);
+        Robolectric.buildActivity(ScoreCardActivity.class).setup().pause().stop().destroy();
+        ShadowPausedAsyncTask.overrideExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        calls.forEach(Runnable::run); // the answers come back after the user has left
+        ScoreCardActivity activity = Robolectric.setupActivity(ScoreCardActivity.class);
+        int batsmen = rows(list(activity, Team1Fragment.class, R.id.listscor)).size();
+        int bowlers = rows(list(activity, Team2Fragment.class, R.id.listbowling)).size();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (Fragment page : fragments.getFragments()) {
+            fragments.beginTransaction().detach(page).commitNow();
+            fragments.beginTransaction().attach(page).commitNow();
+        }
+        assertEquals(batsmen, rows(list(activity, Team1Fragment.class, R.id.listscor)).size());
+        assertEquals(bowlers, rows(list(activity, Team2Fragment.class, R.id.listbowling)).size());
     }
 
     @Test

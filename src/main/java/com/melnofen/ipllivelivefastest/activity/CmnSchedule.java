@@ -31,7 +31,7 @@ public class CmnSchedule {
         return result.toString();
     }
 
-    // POSTs the form and returns the first line of the answer
+    // POSTs the form and returns the first line of the answer, or "" when it has none
     public static String post(String address, JSONObject postdata) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
         conn.setReadTimeout(15000);
@@ -50,6 +50,6 @@ public class CmnSchedule {
         BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
         String line = in.readLine();
         in.close();
-        return line;
+        return line == null ? "" : line;
     }
 }

@@ -95,8 +95,8 @@ public class LiveLineFragment extends Fragment implements View.OnClickListener {
 
         timer();
 
-        Timer t = new Timer();
-        t.scheduleAtFixedRate(new TimerTask() {
+        myTimer = new Timer();
+        myTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 new Comment().execute();
@@ -160,6 +160,13 @@ public class LiveLineFragment extends Fragment implements View.OnClickListener {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        t.cancel();
+        myTimer.cancel();
+    }
+
     private boolean checkStatus() {
         ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -213,6 +220,12 @@ public class LiveLineFragment extends Fragment implements View.OnClickListener {
 
     // Refreshes the live score and the current batsmen/bowler every 2.5 seconds
     private void timer() {
+        if (t != null) {
+            t.cancel();
+        }
+        if (!isAdded()) {
+            return;
+        }
         t = new Timer();
         t.scheduleAtFixedRate(new TimerTask() {
 
@@ -300,7 +313,7 @@ public class LiveLineFragment extends Fragment implements View.OnClickListener {
                 String score1 = jsonObject.getString("Score");
                 String[] ballarr = score1.split("\\.");
                 String run = ballarr[0];
-                String ball = ballarr[1];
+                String ball = ballarr.length > 1 ? ballarr[1] : "0";
 
                 matchscore.setText(run);
                 runrate.setText(jsonObject.getString("CRR"));
@@ -308,8 +321,12 @@ public class LiveLineFragment extends Fragment implements View.OnClickListener {
                 matchsessionball.setText(jsonObject.getString("SessionReminBall"));
                 String sessionrun = jsonObject.getString("SessionRun");
                 matchfirstsessionrun.setText(sessionrun);
-                int sessionrun2 = Integer.parseInt(sessionrun) + 1;
-                matchsecondsessionrun.setText(String.valueOf(sessionrun2));
+                try {
+                    int sessionrun2 = Integer.parseInt(sessionrun) + 1;
+                    matchsecondsessionrun.setText(String.valueOf(sessionrun2));
+                } catch (NumberFormatException ex) {
+                    matchsecondsessionrun.setText(sessionrun);
+                }
                 String sessionover = jsonObject.getString("SessionOver");
                 matchcurrentsessionover.setText(sessionover + " Over Session");
 

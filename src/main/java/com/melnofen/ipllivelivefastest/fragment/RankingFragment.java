@@ -1,8 +1,8 @@
 package com.melnofen.ipllivelivefastest.fragment;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +136,6 @@ public class RankingFragment extends Fragment{
         super.onCreate(savedInstanceState);
     }
 
-    @SuppressLint("NewApi")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -155,8 +154,8 @@ public class RankingFragment extends Fragment{
         txtt20=(TextView) view.findViewById(R.id.txtt20);
         rating=(TextView) view.findViewById(R.id.rating);
         list_rank=(ListView) view.findViewById(R.id.list_rank);
-        txttest.setBackgroundColor(getContext().getColor(R.color.colorPrimary));
-        txttest.setTextColor(getContext().getColor(R.color.white));
+        txttest.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        txttest.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         progressBar_cyclic=(ProgressBar)view.findViewById(R.id.progressBar_cyclic);
         progressBar_cyclic.setVisibility(View.GONE);
         title = getArguments().getString("someTitle");
@@ -170,12 +169,12 @@ public class RankingFragment extends Fragment{
             @Override
             public void onClick(View v) {
 
-                txttest.setBackgroundColor(getContext().getColor(R.color.colorPrimary));
-                txttest.setTextColor(getContext().getColor(R.color.white));
-                txtodi.setBackgroundColor(getContext().getColor(R.color.transparent));
-                txtodi.setTextColor(getContext().getColor(R.color.colorPrimary));
-                txtt20.setBackgroundColor(getContext().getColor(R.color.transparent));
-                txtt20.setTextColor(getContext().getColor(R.color.colorPrimary));
+                txttest.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                txttest.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                txtodi.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                txtodi.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                txtt20.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                txtt20.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 fetchrecords(title,"test");
 
 
@@ -184,12 +183,12 @@ public class RankingFragment extends Fragment{
         txtodi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                txtodi.setBackgroundColor(getContext().getColor(R.color.colorPrimary));
-                txtodi.setTextColor(getContext().getColor(R.color.white));
-                txtt20.setBackgroundColor(getContext().getColor(R.color.transparent));
-                txtt20.setTextColor(getContext().getColor(R.color.colorPrimary));
-                txttest.setBackgroundColor(getContext().getColor(R.color.transparent));
-                txttest.setTextColor(getContext().getColor(R.color.colorPrimary));
+                txtodi.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                txtodi.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                txtt20.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                txtt20.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                txttest.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                txttest.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 fetchrecords(title,"odi");
 
 
@@ -199,12 +198,12 @@ public class RankingFragment extends Fragment{
             @Override
             public void onClick(View v) {
 
-                txtt20.setBackgroundColor(getContext().getColor(R.color.colorPrimary));
-                txtt20.setTextColor(getContext().getColor(R.color.white));
-                txttest.setBackgroundColor(getContext().getColor(R.color.transparent));
-                txttest.setTextColor(getContext().getColor(R.color.colorPrimary));
-                txtodi.setBackgroundColor(getContext().getColor(R.color.transparent));
-                txtodi.setTextColor(getContext().getColor(R.color.colorPrimary));
+                txtt20.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                txtt20.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+                txttest.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                txttest.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+                txtodi.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+                txtodi.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
                 fetchrecords(title,"t20");
 
 

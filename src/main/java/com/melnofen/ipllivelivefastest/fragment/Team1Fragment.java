@@ -153,7 +153,12 @@ public class Team1Fragment extends Fragment {
         @Override
         protected void onPostExecute(String result) {
 
+            if (getActivity() == null) {
+                return;
+            }
             pd.dismiss();
+            scorboardlist.clear();
+            scorebowlerlist.clear();
             JSONObject json=null;
 
             try {

@@ -136,6 +136,11 @@ public class Team2Fragment extends Fragment {
 
         @Override
         protected void onPostExecute(String result) {
+            if (getActivity() == null) {
+                return;
+            }
+            scorboardlist.clear();
+            scorebowlerlist.clear();
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 jsonArray = jsonObject.getJSONArray("BatsmanList");
