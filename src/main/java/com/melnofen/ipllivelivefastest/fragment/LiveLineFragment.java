@@ -313,7 +313,6 @@ public class LiveLineFragment extends Fragment implements View.OnClickListener {
                 String score1 = jsonObject.getString("Score");
                 String[] ballarr = score1.split("\\.");
                 String run = ballarr[0];
-                String ball = ballarr.length > 1 ? ballarr[1] : "0";
 
                 matchscore.setText(run);
                 runrate.setText(jsonObject.getString("CRR"));
